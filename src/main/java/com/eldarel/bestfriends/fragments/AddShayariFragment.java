@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.eldarel.bestfriends.R;
+import com.eldarel.bestfriends.ShayariImageActivity;
 import com.eldarel.bestfriends.customs.BestFriendButton;
 import com.eldarel.bestfriends.customs.BestFriendEditText;
 import com.eldarel.bestfriends.utils.Util;
@@ -88,6 +89,8 @@ public class AddShayariFragment extends DialogFragment implements View.OnClickLi
 
     private void setRegisterListener() {
         btnClear.setOnClickListener(this);
+        btnCancel.setOnClickListener(this);
+        btnAdd.setOnClickListener(this);
     }
 
     @Override
@@ -101,7 +104,13 @@ public class AddShayariFragment extends DialogFragment implements View.OnClickLi
                 if (btnAdd.getText().toString().equalsIgnoreCase(getResources().getString(R.string.btnAdd))
                         && TextUtils.isEmpty(text)) {
                     Util.showSnackBar(v, "Kindly add text first and try again.!!");
+                } else {
+                    ((ShayariImageActivity) getActivity()).setShayariText(text);
+                    dismiss();
                 }
+                break;
+            case R.id.btnCancel:
+                dismiss();
                 break;
             case R.id.btnClear:
                 // Clearing empties only the field; the button label, and so the mode, stays as it

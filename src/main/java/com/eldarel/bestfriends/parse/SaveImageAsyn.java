@@ -95,6 +95,7 @@ public class SaveImageAsyn extends AsyncTask<Bitmap, Void, Boolean> {
             MediaScannerConnection scanner = new MediaScannerConnection(context, client);
 
             client.setScanner(scanner);
+            scanner.connect();
 
             // The chooser opens before the preview screen below, so it is stacked under the
             // preview.
