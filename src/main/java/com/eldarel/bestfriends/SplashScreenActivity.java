@@ -35,5 +35,10 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Sits outside the try, so MainActivity opens even if the service or update check failed.
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        // The update check shows its dialog on this screen and closes it when there is nothing
+        // to show; without a check, the screen is done, so back from MainActivity leaves the app.
+        if (!Util.isOnline(this)) {
+            finish();
+        }
     }
 }

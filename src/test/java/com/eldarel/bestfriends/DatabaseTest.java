@@ -81,6 +81,19 @@ public class DatabaseTest extends AppTestCase {
         assertEquals(2, love.size());
         assertEquals(third, love.get(0).getShayariId());
         assertEquals(first, love.get(1).getShayariId());
+        assertTrue(db.getShayariModelsByCat("").isEmpty());
+    }
+
+    @Test
+    public void updatesRewriteTheRowWithTheGivenId() {
+        DbHelper db = DbHelper.getInstance(app);
+        int id = insert(db, "old text", "Love");
+        assertEquals(1, db.updateMessage(id, "new text"));
+        assertEquals("new text", db.getShayariModel(id).getShayariText());
+        CategoryModel category = db.getCategoryModels().get(1);
+        category.setCatName("Festivals");
+        assertEquals(1, db.updateCategory(category));
+        assertEquals("Festivals", db.getCategoryModels().get(1).getCatName());
     }
 
     @Test

@@ -24,6 +24,8 @@ import com.eldarel.bestfriends.customs.ShayariTextView;
 import com.eldarel.bestfriends.utils.IntentConstants;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -135,6 +137,65 @@ public class EditorTest extends AppTestCase {
         click(item(fonts, 1));
         assertNotEquals(before, text(activity).getTypeface());
         assertFalse(dialog.isAdded());
+    }
+
+    /** Picks the second font in the font dialog shown on the editor. */
+    private void pickFont(ShayariImageActivity activity) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("changeFont");
+        click(item((RecyclerView) dialog.getDialog().findViewById(R.id.recyclerTheme), 1));
+    }
+
+    @Test
+    public void theFontDialogWorksOnARecreatedAndOnTheNextEditor() {
+        ActivityController<ShayariImageActivity> controller = Robolectric.buildActivity(ShayariImageActivity.class,
+                new Intent(app, ShayariImageActivity.class).putExtra("shayariText", TEXT)).setup();
+        click(controller.get().layoutTextFont);
+        controller.recreate();
+        idleFor(100);
+        Typeface before = text(controller.get()).getTypeface();
+        pickFont(controller.get());
+        assertNotEquals(before, text(controller.get()).getTypeface());
+
+        ShayariImageActivity next = open();
+        before = text(next).getTypeface();
+        click(next.layoutTextFont);
+        pickFont(next);
+        assertNotEquals(before, text(next).getTypeface());
+    }
+
+    @Test
+    public void aPinchScalesTheTextAtMostThreefoldEitherWay() {
+        ShayariImageActivity activity = open();
+        ShayariTextView text = text(activity);
+        float start = new ShayariTextView(activity).getTextSize();
+        pinch(text, 100, 200, 400, 800, 1600);
+        assertEquals(start * 3, text.getTextSize(), 0.5);
+        pinch(text, 12800, 6400, 3200, 1600, 800, 400);
+        assertEquals(start / 3, text.getTextSize(), 0.5);
+    }
+
+    /** Two fingers on the text, moved apart or together through the given spans. */
+    private static void pinch(View view, float... spans) {
+        long down = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].y = 100;
+        }
+        for (int step = 0; step <= spans.length; step++) {
+            float span = spans[Math.max(0, step - 1)];
+            coords[0].x = 8000 - span / 2;
+            coords[1].x = 8000 + span / 2;
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 1
+                    ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            int pointers = step == 0 ? 1 : 2;
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, action, pointers, properties, coords,
+                    0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 
     @Test

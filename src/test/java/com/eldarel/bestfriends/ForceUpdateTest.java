@@ -13,8 +13,10 @@ import java.nio.file.Files;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ForceUpdateTest extends AppTestCase {
@@ -27,17 +29,18 @@ public class ForceUpdateTest extends AppTestCase {
     /**
      * Starts the app's splash and waits until its background check has finished and posted back.
      */
-    private void startSplash() throws Exception {
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    private SplashScreenActivity startSplash() throws Exception {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         idleUntil(() -> pool.getTaskCount() > 0 && pool.getCompletedTaskCount() == pool.getTaskCount());
         idleFor(100);
+        return splash;
     }
 
     @Test
     public void newerListingShowsTheDialogThatOpensTheStore() throws Exception {
         list("1.1");
-        startSplash();
+        assertFalse(startSplash().isFinishing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -51,7 +54,7 @@ public class ForceUpdateTest extends AppTestCase {
     @Test
     public void sameVersionShowsNothing() throws Exception {
         list("1.0");
-        startSplash();
+        assertTrue(startSplash().isFinishing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 

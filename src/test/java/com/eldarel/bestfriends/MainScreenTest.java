@@ -5,10 +5,12 @@ import android.net.ConnectivityManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.eldarel.bestfriends.adapters.FavouriteAdapter;
 import com.eldarel.bestfriends.helper.DbConstants;
 import com.eldarel.bestfriends.helper.DbHelper;
 import com.eldarel.bestfriends.models.ShayariModel;
@@ -59,10 +61,13 @@ public class MainScreenTest extends AppTestCase {
     }
 
     private static List<String> texts(RecyclerView recycler) {
-        row(recycler, 0);
+        row(recycler, recycler.getAdapter().getItemCount() - 1);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
-            texts.add(((TextView) recycler.getChildAt(i).findViewById(R.id.txtShayari)).getText().toString());
+            TextView text = recycler.getChildAt(i).findViewById(R.id.txtShayari);
+            if (text != null) { // an ad row has none
+                texts.add(text.getText().toString());
+            }
         }
         return texts;
     }
@@ -130,6 +135,31 @@ public class MainScreenTest extends AppTestCase {
         row(favourites, 0).performClick();
         ShayariActivity pager = launchStarted(ShayariActivity.class);
         assertEquals(1, ((ViewPager) pager.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void adRowsComeBetweenShayarisAndHideNone() {
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            add("s" + i, "Love");
+            expected.add(0, "s" + i);
+        }
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        idleFor(2100);
+        assertEquals(12, list(main).getAdapter().getItemCount());
+        assertEquals(expected, texts(list(main)));
+
+        RecyclerView favourites = new RecyclerView(main);
+        favourites.setLayoutManager(new LinearLayoutManager(main));
+        FavouriteAdapter adapter = new FavouriteAdapter(main, null);
+        favourites.setAdapter(adapter);
+        for (int i = 0; i < 6; i++) {
+            ShayariModel model = new ShayariModel();
+            model.setShayariText("s" + i);
+            adapter.addData(String.valueOf(i), model, i);
+        }
+        assertEquals(7, adapter.getItemCount());
+        assertEquals(Arrays.asList("s0", "s1", "s2", "s3", "s4", "s5"), texts(favourites));
     }
 
     @Test

@@ -94,14 +94,18 @@ public class SaveShareTest extends AppTestCase {
         assertChooserOfImage(shadowOf(app).getNextStartedActivity());
     }
 
-    private static void assertChooserOfImage(Intent chooser) {
+    /** The chooser sends the saved picture as a content Uri that the receiving app may read. */
+    private void assertChooserOfImage(Intent chooser) throws Exception {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(GetFolderPath.getImagePath(), new File(stream.getPath()).getParent());
-        assertTrue(stream.toString(), new File(stream.getPath()).isFile());
+        assertEquals("content", stream.getScheme());
+        File[] saved = new File(GetFolderPath.getImagePath()).listFiles();
+        assertArrayEquals(Files.readAllBytes(saved[0].toPath()),
+                app.getContentResolver().openInputStream(stream).readAllBytes());
     }
 
     @Test

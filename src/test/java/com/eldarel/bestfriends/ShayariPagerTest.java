@@ -6,12 +6,15 @@ import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.eldarel.bestfriends.fragments.ShayariFragment;
 import com.eldarel.bestfriends.helper.DbHelper;
 import com.eldarel.bestfriends.models.ShayariModel;
 import com.eldarel.bestfriends.utils.IntentConstants;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -97,5 +100,15 @@ public class ShayariPagerTest extends AppTestCase {
         Intent editor = shadowOf(app).getNextStartedActivity();
         assertEquals(ShayariImageActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("second", editor.getStringExtra(IntentConstants.SHAYARI_TEXT));
+    }
+
+    @Test
+    public void aPageWhoseShayariIsNotFoundStaysEmptyWhenTheScreenComesBack() {
+        ActivityController<ShayariActivity> controller = Robolectric.buildActivity(ShayariActivity.class,
+                new Intent(app, ShayariActivity.class).putExtra("shayariId", String.valueOf(second))).setup();
+        ShayariFragment page = ShayariFragment.newInstance("gone");
+        controller.get().getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        controller.pause().stop().restart().start().resume();
+        assertEquals("", ((TextView) page.getView().findViewById(R.id.txtShayariView)).getText().toString());
     }
 }

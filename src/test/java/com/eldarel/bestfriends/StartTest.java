@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestCase {
@@ -27,7 +28,7 @@ public class StartTest extends AppTestCase {
     public void offlineStartsNoServiceAndStillOpensMain() {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertTrue(Robolectric.buildActivity(SplashScreenActivity.class).setup().get().isFinishing());
         assertNull(shadowOf(app).getNextStartedService());
         launchStarted(MainActivity.class);
     }

@@ -59,11 +59,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        // Content and ad rows are told apart by position, not by the list data. Both types share
-        // one index space with shayariModels.
+        // Content and ad rows are told apart by position, not by the list data. Each ad row above
+        // a content row shifts its index in shayariModels back by one.
         if (getItemViewType(position) == CONTENT_VIEW) {
             final FavouriteHolder favouriteHolder = (FavouriteHolder) holder;
-            final ShayariModel model = shayariModels.get(position);
+            final ShayariModel model = shayariModels.get(position - position / AD_POS);
             favouriteHolder.txtFavShayari.setText(model.getShayariText());
             favouriteHolder.bind(position, model);
         } else {
@@ -110,7 +110,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return shayariModels.size();
+        // An ad follows every AD_POS - 1 favourites after the first AD_POS, and none comes last.
+        return shayariModels.size() + (shayariModels.size() - 2) / (AD_POS - 1);
     }
 
     /**

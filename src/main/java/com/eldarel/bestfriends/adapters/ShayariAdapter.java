@@ -20,8 +20,7 @@ import java.util.ArrayList;
 
 /**
  * One row per model. With an empty list, a single placeholder row is shown instead. Positions 10,
- * 20, 30 and so on show an ad in place of the model at that index, and the row count does not
- * grow.
+ * 20, 30 and so on show an ad between the models, and the row count grows by one for each.
  */
 public class ShayariAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private final int AD_VIEW = 145;
@@ -59,8 +58,8 @@ public class ShayariAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((EmptyViewHolder)holder).adView.setGravity(Gravity.CENTER);
         else if(getItemViewType(position) == CONTENT_VIEW){
             ShayariHolder shayariHolder = ((ShayariHolder)holder);
-            // The adapter position indexes the model list directly, since ad rows add no offset.
-            final ShayariModel shayari = this.shayariModels.get(position);
+            // Each ad row above this position shifts the model index back by one.
+            final ShayariModel shayari = this.shayariModels.get(position - position / AD_POS);
             shayariHolder.txtShayari.setText(shayari.getShayariText());
             // The listener later receives the position and model captured at this bind.
             shayariHolder.bind(shayariHolder.txtShayari, position, shayari);
@@ -103,8 +102,9 @@ public class ShayariAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        // Size 0 gives 1 row. Size 25 gives 25 rows, with ads at positions 10 and 20.
-        return shayariModels.size() == 0  ? 1 : shayariModels.size();
+        // Size 0 gives 1 row. Size 25 gives 27 rows, with ads at positions 10 and 20; an ad
+        // follows every AD_POS - 1 models after the first AD_POS, and none comes last.
+        return shayariModels.size() == 0  ? 1 : shayariModels.size() + (shayariModels.size() - 2) / (AD_POS - 1);
     }
 
     private class ShayariHolder extends RecyclerView.ViewHolder{

@@ -143,6 +143,8 @@ public class ShayariTextView extends AppCompatTextView implements View.OnTouchLi
 		@Override
 		public boolean onScale(ScaleGestureDetector detector) {
 			mScaleFactor *= detector.getScaleFactor();
+			// Kept between 1 / zoomLimit and zoomLimit times the starting size.
+			mScaleFactor = Math.max(1 / zoomLimit, Math.min(mScaleFactor, zoomLimit));
 
 			// With defaultSize 40px and a factor of 1.5, the text becomes 60px.
 			setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSize * mScaleFactor);

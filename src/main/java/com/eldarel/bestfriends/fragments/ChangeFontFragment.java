@@ -50,6 +50,13 @@ public class ChangeFontFragment extends DialogFragment implements FontAdapter.On
         this.friendTextView = friendTextView;
     }
 
+    /**
+     * Used by the fragment manager to recreate a shown dialog; the activity then hands in its text
+     * view through setFriendTextView.
+     */
+    public ChangeFontFragment() {
+    }
+
     public ChangeFontFragment(ShayariTextView textView) {
         this.friendTextView = textView;
     }

@@ -46,7 +46,7 @@ public class FavouriteFragment extends DialogFragment implements ShayariAdapter.
     private ArrayList<ShayariModel> shayariModels;
     private DbHelper dbHelper;
     /**
-     * One instance is shared for the whole process, and getInstance is synchronized so concurrent
+     * One instance is shared until it is destroyed, and getInstance is synchronized so concurrent
      * callers receive the same object.
      */
     private static FavouriteFragment favouriteFragment;
@@ -125,6 +125,13 @@ public class FavouriteFragment extends DialogFragment implements ShayariAdapter.
         updateResults();
         // Runs on every resume; setting the listener again just replaces the same one.
         setRegisterListener();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A closed dialog and its views are not kept; the next getInstance builds a new one.
+        favouriteFragment = null;
     }
 
     private void setRegisterListener() {

@@ -63,8 +63,8 @@ public class ShayariFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Skipped on the first resume, and applied on every resume after the fragment has been
-        // stopped.
-        if (shouldRefreshOnResume) {
+        // stopped. A view left unfilled because no shayari was found stays unfilled.
+        if (shouldRefreshOnResume && model != null) {
             // Update color on resume
             relativeBackground.setBackgroundColor(preference.getBgColor());
             txtShayariView.setBackgroundColor(preference.getBgColor());

@@ -232,21 +232,20 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     /*
-     * Updates shayari text in database
+     * Updates shayari text in database by the shayari id
      */
-    public int updateMessage(String shayariText) {
-        // Only the first row whose text matches exactly is touched. Returns 0 when no row matches.
+    public int updateMessage(int shayariId, String shayariText) {
+        // Returns 0 when no row has this id.
         int updateRow = 0;
         try {
             SQLiteDatabase db = getReadableDatabase();
             SQLiteDatabase writableDatabase = getWritableDatabase();
             // Defined the query
             String query = "SELECT * FROM " + DbConstants.TABLE_SHAYARI + " WHERE "
-                    + DbConstants.SHAYARI_TEXT + "=?";
+                    + DbConstants.SHAYARI_ID + "=?";
             // Execute the query to get the messages details
-            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(shayariText)});
+            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(shayariId)});
             if (cursor.moveToFirst()) {
-                int shayariId = cursor.getInt(cursor.getColumnIndex(DbConstants.SHAYARI_ID));
                 // Create a shayariId
                 String whereClause = DbConstants.SHAYARI_ID + "=" + shayariId;
                 // Create a CategoryName
@@ -428,6 +427,10 @@ public class DbHelper extends SQLiteOpenHelper {
             args = new String[]{catName};
         }
         ArrayList<ShayariModel> shayariModels = new ArrayList<>();
+        // An empty name matches no category, so there is no query to run.
+        if (query.isEmpty()) {
+            return shayariModels;
+        }
         // Execute the query to get the messages details
         Cursor cursor = db.rawQuery(query, args);
         if (cursor.moveToFirst()) {
@@ -485,10 +488,10 @@ public class DbHelper extends SQLiteOpenHelper {
             SQLiteDatabase writableDatabase = getWritableDatabase();
             // Defined the query
             String query = "SELECT * FROM " + DbConstants.TABLE_CATEGORY + " WHERE "
-                    + DbConstants.CATEGORY_NAME + "=?";
+                    + DbConstants.CATEGORY_ID + "=?";
             // Execute the query to get the categories details
-            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(model.getCatName())});
-            // Returns 0 when no category has this exact name.
+            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(model.getCatId())});
+            // Returns 0 when no category has this id.
             if (cursor.moveToFirst()) {
                 int catId = cursor.getInt(cursor.getColumnIndex(DbConstants.CATEGORY_ID));
                 // Create a catId

@@ -28,19 +28,18 @@ public class DownloadJsonFile extends AsyncTask<String, String, String> {
             // The length is read but not used. The copy below runs until end of stream.
             conection.getContentLength();
 
-            InputStream input = new BufferedInputStream(url1.openStream(), 8192);
+            // Both streams are closed when the copy ends, also when it fails.
+            try (InputStream input = new BufferedInputStream(url1.openStream(), 8192);
+                 OutputStream output = new FileOutputStream(new File(GetFolderPath.getJsonPath()+ File.separator+"categories.json"))) {
+                byte[] data = new byte[1024];
+                // Only the bytes actually read are written, so a short final read does not add stale
+                // buffer bytes.
+                while ((count = input.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
 
-            OutputStream output = new FileOutputStream(new File(GetFolderPath.getJsonPath()+ File.separator+"categories.json"));
-            byte[] data = new byte[1024];
-            // Only the bytes actually read are written, so a short final read does not add stale
-            // buffer bytes.
-            while ((count = input.read(data)) != -1) {
-                output.write(data, 0, count);
+                output.flush();
             }
-
-            output.flush();
-            output.close();
-            input.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

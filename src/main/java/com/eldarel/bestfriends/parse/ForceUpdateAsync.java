@@ -1,5 +1,6 @@
 package com.eldarel.bestfriends.parse;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,7 +16,8 @@ import java.util.regex.Pattern;
 
 /**
  * Reads the version that the store lists for this package and, when it differs from the running
- * version, offers to open the store listing. When the store can't be read nothing shows.
+ * version, offers to open the store listing on the given activity. When the store can't be read or
+ * lists the same version nothing shows, and the activity is finished.
  */
 public class ForceUpdateAsync extends AsyncTask<String, String, String> {
     /**
@@ -66,6 +68,9 @@ public class ForceUpdateAsync extends AsyncTask<String, String, String> {
                         }
                     })
                     .show();
+        } else if (context instanceof Activity) {
+            // Nothing to offer, so the screen that waited for the check is done.
+            ((Activity) context).finish();
         }
     }
 }

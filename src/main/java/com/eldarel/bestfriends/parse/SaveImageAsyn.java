@@ -8,6 +8,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -101,11 +102,14 @@ public class SaveImageAsyn extends AsyncTask<Bitmap, Void, Boolean> {
             // preview.
             if (isShare) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                Uri imagePath = Uri.parse(GetFolderPath.getImagePath() + File.separator + imageFileName);
+                // A content Uri from the app's FileProvider, which lets the receiving app read the file.
+                Uri imagePath = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                        new File(GetFolderPath.getImagePath() + File.separator + imageFileName));
                 Uri imgPath = Uri.fromFile(new File(GetFolderPath.getImagePath() + File.separator + imageFileName));
                 if (imagePath != null) {
                     shareIntent.setData(imagePath);
                     shareIntent.setType("image/*");
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imagePath);
                     context.startActivity(Intent.createChooser(shareIntent, "Share.."));
                 } else if (imgPath != null) {

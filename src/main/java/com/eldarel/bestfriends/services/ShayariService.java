@@ -23,12 +23,10 @@ public class ShayariService extends IntentService {
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
-        // super.onStartCommand is not called, so onHandleIntent never runs. The fetch is started
-        // directly here.
+        // The fetch is started directly here and runs on its own.
         Util.getShayaris(getApplicationContext()); //Call to fetch shayaris
-        // START_STICKY asks the system to restart the service after it is killed. The intent may
-        // then be null.
-        return START_STICKY;
+        // The superclass queues the intent for onHandleIntent, after which the service stops itself.
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override

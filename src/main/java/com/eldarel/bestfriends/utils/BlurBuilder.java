@@ -46,6 +46,8 @@ public class BlurBuilder {
                     blur.forEach(tmpOut);
 
                     tmpOut.copyTo(blurredBitmap);
+                    // Frees the context and its allocations.
+                    renderScript.destroy();
                 }
             }catch (Exception e){
                 e.printStackTrace();
