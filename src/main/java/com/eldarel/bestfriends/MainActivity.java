@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements DataMvpView,
     /**
      * Saves the picked category and reloads the list with it.
      */
-    public void updateRecyerlview(String categoryName) {
+    public void updateRecyclerView(String categoryName) {
         MySharedPreference.getInstance(this).setCategory(categoryName);
         presenter.onResume();
     }

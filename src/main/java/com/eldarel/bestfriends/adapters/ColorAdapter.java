@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
-    private ArrayList<Integer> imageList;
+    private ArrayList<Integer> colorList;
     private OnColorClickListener clickListener;
 
 
-    public ColorAdapter(ArrayList<Integer> imageList, OnColorClickListener clickListener) {
-        this.imageList = imageList;
+    public ColorAdapter(ArrayList<Integer> colorList, OnColorClickListener clickListener) {
+        this.colorList = colorList;
         this.clickListener = clickListener;
     }
 
@@ -30,9 +30,9 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Refills the adapter's own list in place rather than adopting the caller's list, then redraws
      * every row.
      */
-    public void swipe(ArrayList<Integer> imageUrlArrayList){
-        imageList.clear();
-        imageList.addAll(imageUrlArrayList);
+    public void swap(ArrayList<Integer> colors){
+        colorList.clear();
+        colorList.addAll(colors);
         notifyDataSetChanged();
     }
 
@@ -46,7 +46,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ColorHolder) {
             // Unboxes the Integer, so a null entry throws NullPointerException here.
-            int model = imageList.get(position);
+            int model = colorList.get(position);
 
             ((ColorHolder) holder).imvColor.setImageDrawable(new ColorDrawable(model));
             ((ColorHolder) holder).bind(position, model, clickListener);
@@ -55,7 +55,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return imageList.size();
+        return colorList.size();
     }
 
     private class ColorHolder extends RecyclerView.ViewHolder {

@@ -17,7 +17,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
      * Starts with the first font (index 0) highlighted.
      */
     private int selectedIndex = 0;
-    private ArrayList<String> themeModels;
+    private ArrayList<String> fontPaths;
     private Context context;
     private OnFontClickListener clickListener;
 
@@ -25,8 +25,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
      * Entries are paths inside the app's assets folder, passed straight to
      * Typeface.createFromAsset.
      */
-    public FontAdapter(final ArrayList<String> themeModels, final OnFontClickListener clickListener) {
-        this.themeModels = themeModels;
+    public FontAdapter(final ArrayList<String> fontPaths, final OnFontClickListener clickListener) {
+        this.fontPaths = fontPaths;
         this.clickListener = clickListener;
     }
 
@@ -55,7 +55,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
         } else {
             holder.txtChangeFont.setTextColor(context.getResources().getColor(R.color.colorPressed));
         }
-        final String fontPath = themeModels.get(position);
+        final String fontPath = fontPaths.get(position);
         // Each row previews its font in its own typeface. A path not present in assets fails here.
         holder.txtChangeFont.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPath));
         holder.bind(position, fontPath, clickListener);
@@ -63,7 +63,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
 
     @Override
     public int getItemCount() {
-        return themeModels.size();
+        return fontPaths.size();
     }
 
     public class FontHolder extends RecyclerView.ViewHolder {

@@ -55,7 +55,7 @@ public class ShayariAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The empty row only centres its text. There is no model to read.
         if(getItemViewType(position) == EMPTY_VIEW)
-            ((EmptyViewHolder)holder).adView.setGravity(Gravity.CENTER);
+            ((EmptyViewHolder)holder).txtEmptyView.setGravity(Gravity.CENTER);
         else if(getItemViewType(position) == CONTENT_VIEW){
             ShayariHolder shayariHolder = ((ShayariHolder)holder);
             // Each ad row above this position shifts the model index back by one.
@@ -141,10 +141,10 @@ public class ShayariAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         /**
          * Holds the txtEmptyView text from content_empty.
          */
-        public BestFriendTextView adView;
+        public BestFriendTextView txtEmptyView;
         public EmptyViewHolder(View view) {
             super(view);
-            this.adView = (BestFriendTextView) view.findViewById(R.id.txtEmptyView);
+            this.txtEmptyView = (BestFriendTextView) view.findViewById(R.id.txtEmptyView);
         }
     }
 

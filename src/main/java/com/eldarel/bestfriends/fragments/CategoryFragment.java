@@ -118,7 +118,7 @@ public class CategoryFragment extends DialogFragment implements CategoryAdapter.
         // switched to an empty category.
         ArrayList<ShayariModel> shayariModels = dbHelper.getShayariModelsByCat(model.getCatName());
         if (shayariModels != null && shayariModels.size() > 0) {
-            ((MainActivity) getActivity()).updateRecyerlview(model.getCatName());
+            ((MainActivity) getActivity()).updateRecyclerView(model.getCatName());
             dismiss();
         } else {
             Util.showToast(getActivity(), "No Shayari available");

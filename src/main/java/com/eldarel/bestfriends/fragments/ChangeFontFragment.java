@@ -107,7 +107,7 @@ public class ChangeFontFragment extends DialogFragment implements FontAdapter.On
     }
 
     private void initRecyclerView() {
-        adapter = new FontAdapter(getThemeModels("fonts"), this);
+        adapter = new FontAdapter(getFontPaths("fonts"), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerTheme.setLayoutManager(layoutManager);
@@ -128,7 +128,7 @@ public class ChangeFontFragment extends DialogFragment implements FontAdapter.On
      * Returns null rather than an empty list when the folder has no files or listing fails.
      * Otherwise paths are folder + "/" + name.
      */
-    public ArrayList<String> getThemeModels(String folderName) {
+    public ArrayList<String> getFontPaths(String folderName) {
         ArrayList<String> fileList = null;
         try {
             String[] files = getActivity().getAssets().list(folderName);

@@ -97,14 +97,14 @@ public class ThemeFragment extends DialogFragment implements ThemeAdapter.OnThem
             view = inflater.inflate(R.layout.fragment_theme, container, false);
             // The preference must be set before any theme click, because onThemeColorClick writes
             // through it. ButterKnife.bind must come before initRecyclerView and
-            // setRegisteListener, since both use the bound views, which are null until then.
+            // setRegisterListener, since both use the bound views, which are null until then.
             preference = MySharedPreference.getInstance(getActivity());
             // Bind the view with the variables using the ButterKnife library
             ButterKnife.bind(this, view);
             // To initialize the Recyclerview used in fragment
             initRecyclerView();
             // Register the listeners
-            setRegisteListener();
+            setRegisterListener();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,7 +112,7 @@ public class ThemeFragment extends DialogFragment implements ThemeAdapter.OnThem
     }
 
     // Register the listeners
-    private void setRegisteListener() {
+    private void setRegisterListener() {
         // imgbtnBack is only non-null after ButterKnife.bind has run in onCreateView.
         imgbtnBack.setOnClickListener(this);
     }

@@ -12,7 +12,7 @@ public interface APIService {
     @GET("categories.json?dl=0")
 
 
-    Call<ResponseModel> getMassage();
+    Call<ResponseModel> getMessage();
 
 
 }

@@ -102,35 +102,35 @@ public class MySharedPreference {
         editor.commit();
         editor.apply();
     }
-    public void setRecentColors(ArrayList<Integer> arraysize)
+    public void setRecentColors(ArrayList<Integer> colors)
     {
         // Stored as a count plus indexed keys. For example, two colors give Count_Colors=2,
         // Int_Colors_0 and Int_Colors_1. A shorter list leaves old higher-index keys, but the
         // count limits reads.
-        editor.putInt("Count_Colors", arraysize.size());
-        for(int i=0;i<arraysize.size();i++){
-            editor.putInt("Int_Colors_" + i, arraysize.get(i));
+        editor.putInt("Count_Colors", colors.size());
+        for(int i=0;i<colors.size();i++){
+            editor.putInt("Int_Colors_" + i, colors.get(i));
         }
         // Only commit is used here, so the write is synchronous.
         editor.commit();
     }
     public ArrayList<Integer> getRecentColors()
     {
-        ArrayList<Integer> color = new ArrayList<>();
+        ArrayList<Integer> colors = new ArrayList<>();
         int size= preferences.getInt("Count_Colors", 0);
         for(int i=0;i<size;i++){
             // A missing index reads as Color.BLACK.
-            color.add(preferences.getInt("Int_Colors_" + i, Color.BLACK));
+            colors.add(preferences.getInt("Int_Colors_" + i, Color.BLACK));
         }
-        return color;
+        return colors;
     }
-    public void setBgImages(ArrayList<String> arraysize)
+    public void setBgImages(ArrayList<String> images)
     {
-        editor.putInt("Count_Images", arraysize.size());
-        for(int i=0;i<arraysize.size();i++){
+        editor.putInt("Count_Images", images.size());
+        for(int i=0;i<images.size();i++){
             // String entries use the Int_Images_ prefix. Renaming it would hide previously stored
             // entries.
-            editor.putString("Int_Images_" + i, arraysize.get(i));
+            editor.putString("Int_Images_" + i, images.get(i));
         }
         editor.commit();
     }

@@ -67,7 +67,7 @@ public class Util {
      * nothing.
      */
     public static void getShayaris(final Context context) {
-        ApiUtils.getAPIService().getMassage().enqueue(new Callback<ResponseModel>() {
+        ApiUtils.getAPIService().getMessage().enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 ResponseModel body = response.body();
