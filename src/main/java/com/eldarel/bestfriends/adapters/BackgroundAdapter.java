@@ -65,7 +65,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public BackgroundHolder(View itemView) {
             super(itemView);
-            imvBg = (AppCompatImageView) itemView.findViewById(R.id.imvBg);
+            imvBg = itemView.findViewById(R.id.imvBg);
         }
 
         /**

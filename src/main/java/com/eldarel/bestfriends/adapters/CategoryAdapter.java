@@ -67,8 +67,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryHolder(final View itemView) {
             super(itemView);
-            imgvCatIcon = (ImageView)itemView.findViewById(R.id.imgvCatIcon);
-            txtCategoryName = (BestFriendTextView)itemView.findViewById(R.id.txtCategoryName);
+            imgvCatIcon = itemView.findViewById(R.id.imgvCatIcon);
+            txtCategoryName = itemView.findViewById(R.id.txtCategoryName);
         }
 
         /**

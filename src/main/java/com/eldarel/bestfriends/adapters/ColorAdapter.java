@@ -63,7 +63,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ColorHolder(View itemView) {
             super(itemView);
-            imvColor = (AppCompatImageView) itemView.findViewById(R.id.imvColor);
+            imvColor = itemView.findViewById(R.id.imvColor);
         }
 
         /**

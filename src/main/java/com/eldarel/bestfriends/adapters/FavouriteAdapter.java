@@ -124,8 +124,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public FavouriteHolder(final View itemView) {
             super(itemView);
-            txtFavShayari = (BestFriendTextView)itemView.findViewById(R.id.txtShayari);
-            cardBackground = (CardView)itemView.findViewById(R.id.cardBackground);
+            txtFavShayari = itemView.findViewById(R.id.txtShayari);
+            cardBackground = itemView.findViewById(R.id.cardBackground);
         }
 
         public void bind(final int position, final ShayariModel shayariModel) {
@@ -143,7 +143,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public AdViewHolder(final View itemView) {
             super(itemView);
-            adView = (AdView)itemView.findViewById(R.id.adView);
+            adView = itemView.findViewById(R.id.adView);
         }
     }
 

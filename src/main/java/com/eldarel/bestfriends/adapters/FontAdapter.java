@@ -71,7 +71,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
 
         public FontHolder(final View itemView) {
             super(itemView);
-            txtChangeFont = (BestFriendTextView)itemView.findViewById(R.id.txtChangeFont);
+            txtChangeFont = itemView.findViewById(R.id.txtChangeFont);
         }
 
         /**

@@ -113,9 +113,9 @@ public class ShayariAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public CardView cardBackground;
         public ShayariHolder(View view) {
             super(view);
-            this.layoutShayari = (LinearLayout)view.findViewById(R.id.layoutShayari);
-            this.txtShayari = (BestFriendTextView)view.findViewById(R.id.txtShayari);
-            this.cardBackground = (CardView)view.findViewById(R.id.cardBackground);
+            this.layoutShayari = view.findViewById(R.id.layoutShayari);
+            this.txtShayari = view.findViewById(R.id.txtShayari);
+            this.cardBackground = view.findViewById(R.id.cardBackground);
         }
 
         public void bind(final BestFriendTextView txtShayari,
@@ -133,7 +133,7 @@ public class ShayariAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public AdView adView;
         public AdViewHolder(View view) {
             super(view);
-            this.adView = (AdView)view.findViewById(R.id.adView);
+            this.adView = view.findViewById(R.id.adView);
         }
     }
 
@@ -144,7 +144,7 @@ public class ShayariAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public BestFriendTextView txtEmptyView;
         public EmptyViewHolder(View view) {
             super(view);
-            this.txtEmptyView = (BestFriendTextView) view.findViewById(R.id.txtEmptyView);
+            this.txtEmptyView = view.findViewById(R.id.txtEmptyView);
         }
     }
 

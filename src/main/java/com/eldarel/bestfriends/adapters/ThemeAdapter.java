@@ -51,8 +51,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
         public BestFriendTextView txtBackground;
         public ThemeHolder(View itemView) {
             super(itemView);
-            this.txtShayariColor = (BestFriendTextView)itemView.findViewById(R.id.txtShayariColor);
-            this.txtBackground = (BestFriendTextView)itemView.findViewById(R.id.txtBackground);
+            this.txtShayariColor = itemView.findViewById(R.id.txtShayariColor);
+            this.txtBackground = itemView.findViewById(R.id.txtBackground);
         }
 
         /**

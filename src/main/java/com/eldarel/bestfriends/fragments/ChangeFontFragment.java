@@ -89,7 +89,6 @@ public class ChangeFontFragment extends DialogFragment implements FontAdapter.On
         // The window is square, using the display width for both sides, e.g. a 1080 px wide
         // display gives 1080 x 1080.
         int width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        int height = getActivity().getWindowManager().getDefaultDisplay().getHeight();
         dialog.getWindow().setLayout(width, width);
     }
 

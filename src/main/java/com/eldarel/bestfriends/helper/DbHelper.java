@@ -227,8 +227,7 @@ public class DbHelper extends SQLiteOpenHelper {
         String where = DbConstants.SHAYARI_ID + "=" + shayariId;
         ContentValues shayariFavValues = new ContentValues();
         shayariFavValues.put(DbConstants.SHAYARI_FAV, fav);
-        int row = db.update(DbConstants.TABLE_SHAYARI, shayariFavValues, where, null);
-        return row;
+        return db.update(DbConstants.TABLE_SHAYARI, shayariFavValues, where, null);
     }
 
     /*
@@ -290,8 +289,7 @@ public class DbHelper extends SQLiteOpenHelper {
         String where = DbConstants.SHAYARI_ID + "=" + shayariId;
         ContentValues messageValues = new ContentValues();
         messageValues.put(DbConstants.SHAYARI_SHARE_COUNT, shareCount);
-        int row = db.update(DbConstants.TABLE_SHAYARI, messageValues, where, null);
-        return row;
+        return db.update(DbConstants.TABLE_SHAYARI, messageValues, where, null);
     }
 
     /*

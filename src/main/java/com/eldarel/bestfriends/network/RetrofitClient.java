@@ -44,11 +44,9 @@ public class RetrofitClient {
     }
 
     private static OkHttpClient getClientOk() {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.MINUTES)
                 .readTimeout(5, TimeUnit.MINUTES).build();
-
-        return okHttpClient;
 
     }
 
