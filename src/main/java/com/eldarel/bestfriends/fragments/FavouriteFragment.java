@@ -24,6 +24,7 @@ import com.eldarel.bestfriends.ShayariActivity;
 import com.eldarel.bestfriends.adapters.ShayariAdapter;
 import com.eldarel.bestfriends.helper.DbHelper;
 import com.eldarel.bestfriends.models.ShayariModel;
+import com.eldarel.bestfriends.utils.IntentConstants;
 
 import java.util.ArrayList;
 
@@ -155,7 +156,7 @@ public class FavouriteFragment extends DialogFragment implements ShayariAdapter.
         // The dialog is closed before the activity starts. The id is sent as a String extra named
         // "shayariId".
         dismiss();
-        Intent intent = new Intent(getActivity(), ShayariActivity.class).putExtra("shayariId", String.valueOf(model.getShayariId()));
+        Intent intent = new Intent(getActivity(), ShayariActivity.class).putExtra(IntentConstants.SHAYARI_ID, String.valueOf(model.getShayariId()));
         startActivity(intent);
     }
 

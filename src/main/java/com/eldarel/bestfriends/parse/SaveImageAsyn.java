@@ -19,6 +19,7 @@ import com.google.firebase.storage.UploadTask;
 import com.eldarel.bestfriends.R;
 import com.eldarel.bestfriends.ShareActivity;
 import com.eldarel.bestfriends.utils.GetFolderPath;
+import com.eldarel.bestfriends.utils.IntentConstants;
 import com.eldarel.bestfriends.utils.MyMediaConnectorClient;
 import com.eldarel.bestfriends.utils.Util;
 
@@ -155,8 +156,8 @@ public class SaveImageAsyn extends AsyncTask<Bitmap, Void, Boolean> {
 
             Intent previewIntent = new Intent(context, ShareActivity.class);
             // ShareActivity uses these extras to decide what to show and which file to load.
-            previewIntent.putExtra("activityName", "activityShayariImage");
-            previewIntent.putExtra("imageUrl", GetFolderPath.getImagePath() + File.separator + imageFileName);
+            previewIntent.putExtra(IntentConstants.ACTIVITY_NAME, IntentConstants.ACTIVITY_SHAYARI_IMAGE);
+            previewIntent.putExtra(IntentConstants.IMAGE_PATH, GetFolderPath.getImagePath() + File.separator + imageFileName);
             context.startActivity(previewIntent);
         } else {
             progressDialog.dismiss();
