@@ -21,13 +21,13 @@ public class GetFolderPath {
     public static String getImagePath(){
         try {
             File dir = new File(Environment.getExternalStorageDirectory()+"/BestFriends/");
-            boolean isDirectoryCreated= dir.exists();
-            if(isDirectoryCreated==false) {
+            boolean isDirectoryExists= dir.exists();
+            if(isDirectoryExists==false) {
                 // The path is returned whether or not mkdirs succeeds.
                 dir.mkdirs();
                 imagePath = dir.getAbsolutePath();
             }
-            else if(isDirectoryCreated ==true){
+            else if(isDirectoryExists ==true){
                 imagePath = dir.getAbsolutePath();
             }
 
@@ -42,12 +42,12 @@ public class GetFolderPath {
             // The leading dot makes this a hidden directory, separate from the visible image
             // folder.
             File dir = new File(Environment.getExternalStorageDirectory()+"/.BestFriends/");
-            boolean isDirectoryCreated= dir.exists();
-            if(isDirectoryCreated==false) {
+            boolean isDirectoryExists= dir.exists();
+            if(isDirectoryExists==false) {
                 dir.mkdirs();
                 jsonPath = dir.getAbsolutePath();
             }
-            else if(isDirectoryCreated==true){
+            else if(isDirectoryExists==true){
                 jsonPath = dir.getAbsolutePath();
             }
         }catch(Exception e){
